@@ -1,0 +1,9 @@
+package app.pipeline.step
+
+import core.payload.Payload
+
+class EmitStep19 : Emitter<Any?> {
+    override fun emit(value: Any?, payload: Payload): Any {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,9 @@
+package app.pipeline.step
+
+import core.payload.Payload
+
+class EmitStep34 : Emitter<Any?> {
+    override fun emit(value: Any?, payload: Payload): Any {
+        TODO("Not yet implemented")
+    }
+}

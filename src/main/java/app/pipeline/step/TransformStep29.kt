@@ -1,0 +1,9 @@
+package app.pipeline.step
+
+import core.payload.Payload
+
+class TransformStep29 : Transformer<Any?> {
+    override fun transform(emitter: Emitter<Any?>, payload: Payload): Any {
+        TODO("Not yet implemented")
+    }
+}
