@@ -10,7 +10,7 @@ import com.lf.clear.guardc.bean.FFPhotoAlbumBean
 
 class FFChoosePictureAdapter : BaseQuickAdapter<FFPhotoAlbumBean, BaseViewHolder> {
 
-    protected constructor() : super(0)
+    constructor() : super(R.layout.item_choose_picture)
 
     lateinit var mContext: Context
 

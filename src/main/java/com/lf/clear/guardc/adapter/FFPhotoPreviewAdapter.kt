@@ -9,7 +9,7 @@ import com.lf.clean.guardc.R
 
 class FFPhotoPreviewAdapter : BaseQuickAdapter<String, BaseViewHolder> {
 
-    protected constructor() : super(0)
+    constructor() : super(R.layout.item_photo_preview)
 
     lateinit var mContext: Context
 

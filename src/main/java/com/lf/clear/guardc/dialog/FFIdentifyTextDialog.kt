@@ -58,6 +58,7 @@ class FFIdentifyTextDialog : FFCommonDialog() {
                     View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_photo_number)
                     .setText("${currentIndex}/${it.size}")
+                updatePageButtons()
             }
             requireView().findViewById<TextView>(R.id.tv_photo_number).isSelected = false
             // Each tap flips the selected state. When selected, ly_content is hidden and the label

@@ -1,0 +1,3 @@
+package com.lf.clear.guardc.bean
+
+class WordsResultBean(var words: String)

@@ -1,0 +1,5 @@
+package com.lf.clear.guardc.ui.account
+
+import com.lf.clear.guardc.ui.base.FFTitleFragment
+
+class AccountFragment : FFTitleFragment("记账")

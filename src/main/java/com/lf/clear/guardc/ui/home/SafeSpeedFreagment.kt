@@ -1,0 +1,5 @@
+package com.lf.clear.guardc.ui.home
+
+import com.lf.clear.guardc.ui.base.FFTitleFragment
+
+class SafeSpeedFreagment : FFTitleFragment("安全测速")

@@ -1,0 +1,3 @@
+package core.pipeline.model
+
+class Pipeline
