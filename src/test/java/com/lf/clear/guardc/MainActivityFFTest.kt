@@ -157,30 +157,18 @@ class MainActivityFFTest {
         assertEquals(ProtectActivityFF::class.java.name, activity.nextStarted()!!.component!!.className)
     }
 
-    /** Answers the permission request as the system's permission screen does. */
-    private fun answerPermissions(result: Int) {
-        val request = activity.nextStarted()!!
-        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        shadowOf(activity).receiveResult(
-            request, Activity.RESULT_OK, Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result })
-        )
-        idle()
-    }
-
     @Test
     fun deepCleanNeedsStoragePermissions() {
         launch()
         activity.tap(R.id.rl_sdql)
-        answerPermissions(PackageManager.PERMISSION_DENIED)
+        activity.answerPermissions(PackageManager.PERMISSION_DENIED)
         assertTrue(ShadowDialog.getLatestDialog() is PermissionTipDialog)
         assertNull(activity.nextStarted())
 
         activity.tap(R.id.rl_sdql)
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked)
-        answerPermissions(PackageManager.PERMISSION_GRANTED)
+        activity.answerPermissions(PackageManager.PERMISSION_GRANTED)
         assertEquals(DeepClearActivityFF::class.java.name, activity.nextStarted()!!.component!!.className)
     }
 }

@@ -25,3 +25,15 @@ fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** Answers the last permission request as the system's permission screen does. */
+fun Activity.answerPermissions(result: Int) {
+    val request = nextStarted()!!
+    val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    shadowOf(this).receiveResult(
+        request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result })
+    )
+    idle()
+}
