@@ -69,6 +69,11 @@ class AdaptersTest {
         }
     }
 
+    private fun picture() = File.createTempFile("picture", ".png").apply {
+        deleteOnExit()
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun audioRowsShowSizeAndSelection() {
         val rows = rows(FFAudioAdapter(screen), listOf(AudioItem(1536, true), AudioItem(3L * 1024 * 1024 * 1024)))
@@ -101,8 +106,7 @@ class AdaptersTest {
 
     @Test
     fun choosePictureRowsShowPictureAndChoice() {
-        val picture = File.createTempFile("photo", ".png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = picture()
         val adapter = FFChoosePictureAdapter().apply { mContext = screen }
         val rows = rows(adapter, listOf(FFPhotoAlbumBean(picture.path, true), FFPhotoAlbumBean(picture.path, false)))
         assertEquals(R.mipmap.iv_select, rows[0].resId(R.id.iv_choose_state))
@@ -113,8 +117,7 @@ class AdaptersTest {
 
     @Test
     fun photoPreviewRowsLoadThePicture() {
-        val picture = File.createTempFile("preview", ".png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = picture()
         val rows = rows(FFPhotoPreviewAdapter().apply { mContext = screen }, listOf(picture.path))
         rows[0].awaitImage(R.id.iv_photo)
         assertNotNull(rows[0].image(R.id.iv_photo).drawable)

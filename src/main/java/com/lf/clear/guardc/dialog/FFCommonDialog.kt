@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 /**
- * Inflates getLayoutId() as the dialog's content and dims what lies behind by getDimAmount().
+ * Inflates getLayoutId() as the dialog's content, as wide as the screen, and dims what lies behind by getDimAmount().
  */
 abstract class FFCommonDialog : DialogFragment() {
     abstract fun getLayoutId(): Int
@@ -22,6 +22,7 @@ abstract class FFCommonDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setDimAmount(getDimAmount())
     }
 }
