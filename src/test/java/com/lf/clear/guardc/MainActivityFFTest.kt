@@ -152,9 +152,9 @@ class MainActivityFFTest {
     fun batteryAndProtectOpenTheirScreens() {
         launch()
         activity.tap(R.id.rl_dcxf)
-        assertEquals(BatteryOptActivityFF::class.java.name, activity.nextStarted()!!.component!!.className)
+        assertEquals(BatteryOptActivityFF::class.java.name, activity.startedClass())
         activity.tap(R.id.iv_main_warn)
-        assertEquals(ProtectActivityFF::class.java.name, activity.nextStarted()!!.component!!.className)
+        assertEquals(ProtectActivityFF::class.java.name, activity.startedClass())
     }
 
     @Test
@@ -169,6 +169,6 @@ class MainActivityFFTest {
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked)
         activity.answerPermissions(PackageManager.PERMISSION_GRANTED)
-        assertEquals(DeepClearActivityFF::class.java.name, activity.nextStarted()!!.component!!.className)
+        assertEquals(DeepClearActivityFF::class.java.name, activity.startedClass())
     }
 }

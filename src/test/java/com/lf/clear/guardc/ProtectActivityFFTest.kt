@@ -41,8 +41,6 @@ class ProtectActivityFFTest {
         Transformer.setAllowed(true)
     }
 
-    private fun startedClass() = activity.nextStarted()?.component?.className
-
     private fun confirm(dialog: Dialog) {
         dialog.findViewById<TextView>(R.id.tv_dialog_sure).performClick()
         idle()
@@ -84,7 +82,7 @@ class ProtectActivityFFTest {
             idle(400)
             assertNull(activity.nextStarted())
             idle(100)
-            assertEquals(UsageDialogActivityFF::class.java.name, startedClass())
+            assertEquals(UsageDialogActivityFF::class.java.name, activity.startedClass())
         }
         val usage = Robolectric.buildActivity(UsageDialogActivityFF::class.java).setup().get()
         usage.tap(R.id.tv_usage_ok)
@@ -133,7 +131,7 @@ class ProtectActivityFFTest {
         val about = Robolectric.buildActivity(AboutUsActivityFF::class.java, activity.nextStarted()).setup().get()
         assertTrue(about.text(R.id.tv_page_content).endsWith("V 1.0.0"))
         activity.tap(R.id.rl_yjfk)
-        assertEquals(FeedbackActivityFF::class.java.name, startedClass())
+        assertEquals(FeedbackActivityFF::class.java.name, activity.startedClass())
     }
 
     private fun assertExitAfterThreeSeconds(toast: String) {

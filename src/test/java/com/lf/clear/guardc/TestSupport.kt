@@ -24,6 +24,8 @@ fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
 
+fun Activity.startedClass() = nextStarted()?.component?.className
+
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
 /** Answers the last permission request as the system's permission screen does. */
