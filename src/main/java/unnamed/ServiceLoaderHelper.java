@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
@@ -29,7 +30,7 @@ public final class ServiceLoaderHelper {
 	 */
 	public static Iterator<MainDispatcherFactory> mainDispatcherFactories() {
 		try {
-			return Arrays.asList(new MainDispatcherFactory[]{new coroutines.android.dispatcher.MainDispatcherFactoryImpl()})
+			return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()})
 					.iterator();
 		} catch (Throwable e) {
 			// Same wrapping, keeping the original exception as cause.
