@@ -17,7 +17,7 @@ class FFResultAdapter : BaseQuickAdapter<PhoneOptimizeListBean, BaseViewHolder>(
     var onItemClick: ((data:PhoneOptimizeListBean) -> Unit)? = null
     override fun convert(holder: BaseViewHolder, item: PhoneOptimizeListBean) {
 
-        Glide.with(holder.itemView.context).load(item.phoneOptimizeIcon).into(holder.getView<View>(R.id.item_iv_result_icon) as ImageView)
+        Glide.with(holder.itemView.context).load(item.phoneOptimizeIcon).into(holder.getView<ImageView>(R.id.item_iv_result_icon))
         holder.setText(R.id.item_tv_result_title, item.phoneOptimizeTitle);
         holder.setText(R.id.item_tv_result_message, item.phoneOptimizeMessage);
 

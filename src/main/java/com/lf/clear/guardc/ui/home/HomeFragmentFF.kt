@@ -40,8 +40,7 @@ class HomeFragmentFF : FFBaseFragment() {
     }
 
     override fun initView() {
-        val topfour = requireView().findViewById<RelativeLayout>(R.id.rl_home_all)
-        StatusBarUtil.setPaddingSmart(requireActivity(), topfour)
+        StatusBarUtil.setPaddingSmart(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.rl_home_all))
 
         // Round the random size to two decimals before storing it
         FFAC.getInstance().setRubbishSize(String.format(Locale.US, "%.2f", Random.nextDouble(160.0) + 270.0).toDouble())

@@ -142,7 +142,7 @@ class ProtectActivityFF : FFBaseActivity() {
         StatusBarUtil.setPaddingSmart(this, findViewById(id.rl_pro_top))
         StatusBarUtil.darkMode(this, false)
 
-        (findViewById<View>(id.tv_version) as TextView).text = "V " + AppUtils.getAppVersionName()
+        findViewById<TextView>(id.tv_version).text = "V " + AppUtils.getAppVersionName()
         // The ll_set section is always hidden on this screen.
         findViewById<View>(id.ll_set).visibility = View.GONE
         // The toggle starts from the stored AppInfo state, so the button reflects the last saved
