@@ -36,9 +36,9 @@ class MainActivityFF : FFBaseActivity() {
 
     val handler = Handler()
     var homeFragment: HomeFragmentFF? = null
-    var slimFragment: AccountFragment? = null
-    var cameraNewFragment: SafeSpeedFreagment? = null
-    var netSpeedFragment: MulCallFragment? = null
+    var accountFragment: AccountFragment? = null
+    var safeSpeedFragment: SafeSpeedFreagment? = null
+    var mulCallFragment: MulCallFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,14 +60,14 @@ class MainActivityFF : FFBaseActivity() {
         if (null != homeFragment) {
             transaction.hide(homeFragment!!)
         }
-        if (null != slimFragment) {
-            transaction.hide(slimFragment!!)
+        if (null != accountFragment) {
+            transaction.hide(accountFragment!!)
         }
-        if (null != cameraNewFragment) {
-            transaction.hide(cameraNewFragment!!)
+        if (null != safeSpeedFragment) {
+            transaction.hide(safeSpeedFragment!!)
         }
-        if (null != netSpeedFragment) {
-            transaction.hide(netSpeedFragment!!)
+        if (null != mulCallFragment) {
+            transaction.hide(mulCallFragment!!)
         }
     }
 
@@ -136,11 +136,11 @@ class MainActivityFF : FFBaseActivity() {
                 session.setEnabled(true)
                 session.start()
                 MobclickAgent.onEvent(this@MainActivityFF,"qlzq")
-                if (null == cameraNewFragment) {
-                    cameraNewFragment = SafeSpeedFreagment()
-                    transaction.add(R.id.fl_container,cameraNewFragment!!)
+                if (null == safeSpeedFragment) {
+                    safeSpeedFragment = SafeSpeedFreagment()
+                    transaction.add(R.id.fl_container,safeSpeedFragment!!)
                 }else{
-                    transaction.show(cameraNewFragment!!)
+                    transaction.show(safeSpeedFragment!!)
                 }
                 findViewById<ImageView>(R.id.iv_two).setImageResource(R.mipmap.main_aqcs_selected)
                 findViewById<TextView>(R.id.tv_two).setTextColor(resources.getColor(R.color.colorAccent))
@@ -161,11 +161,11 @@ class MainActivityFF : FFBaseActivity() {
                 session.setEnabled(true)
                 session.start()
                 MobclickAgent.onEvent(this@MainActivityFF,"qlzq")
-                if (null == slimFragment) {
-                    slimFragment = AccountFragment()
-                    transaction.add(R.id.fl_container,slimFragment!!)
+                if (null == accountFragment) {
+                    accountFragment = AccountFragment()
+                    transaction.add(R.id.fl_container,accountFragment!!)
                 }else{
-                    transaction.show(slimFragment!!)
+                    transaction.show(accountFragment!!)
                 }
                 findViewById<TextView>(R.id.tv_three).setTextColor(resources.getColor(R.color.colorAccent))
                 findViewById<ImageView>(R.id.iv_three).setImageResource(R.mipmap.main_jz_selected)
@@ -186,11 +186,11 @@ class MainActivityFF : FFBaseActivity() {
                 session.setEnabled(true)
                 session.start()
                 MobclickAgent.onEvent(this@MainActivityFF,"qlzq")
-                if (null == netSpeedFragment) {
-                    netSpeedFragment = MulCallFragment()
-                    transaction.add(R.id.fl_container,netSpeedFragment!!)
+                if (null == mulCallFragment) {
+                    mulCallFragment = MulCallFragment()
+                    transaction.add(R.id.fl_container,mulCallFragment!!)
                 }else{
-                    transaction.show(netSpeedFragment!!)
+                    transaction.show(mulCallFragment!!)
                 }
                 findViewById<TextView>(R.id.tv_five).setTextColor(resources.getColor(R.color.colorAccent))
                 findViewById<ImageView>(R.id.iv_five).setImageResource(R.mipmap.main_mnld_selected)
